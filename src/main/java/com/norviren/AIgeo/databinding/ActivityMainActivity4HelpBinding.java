@@ -1,0 +1,105 @@
+package com.norviren.AIgeo.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.norviren.AIgeo.MyCustomSimpleView;
+import com.norviren.AIgeo.R;
+
+/**
+ * Holds the views of R.layout.activity_main_activity4_help. Only bind creates an instance, so
+ * every field is non-null once one exists.
+ */
+public final class ActivityMainActivity4HelpBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Button buttonMain;
+
+  @NonNull
+  public final MyCustomSimpleView mycustomsimpleviewid;
+
+  @NonNull
+  public final TextView textViewprobid;
+
+  private ActivityMainActivity4HelpBinding(@NonNull ConstraintLayout rootView,
+      @NonNull Button buttonMain, @NonNull MyCustomSimpleView mycustomsimpleviewid,
+      @NonNull TextView textViewprobid) {
+    this.rootView = rootView;
+    this.buttonMain = buttonMain;
+    this.mycustomsimpleviewid = mycustomsimpleviewid;
+    this.textViewprobid = textViewprobid;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * With no parent, the root gets no layout params from a container. The caller must attach the
+   * returned root itself.
+   */
+  @NonNull
+  public static ActivityMainActivity4HelpBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityMainActivity4HelpBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // false keeps inflate returning the layout root, not the parent. The parent, when given, still
+    // shapes the root's layout params.
+    View root = inflater.inflate(R.layout.activity_main_activity4_help, parent, false);
+    if (attachToParent) {
+      // Requires a non-null parent when attachToParent is true; otherwise this throws
+      // NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityMainActivity4HelpBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first required view that is missing.
+    int id;
+    missingId: {
+      id = R.id.buttonMain;
+      Button buttonMain = ViewBindings.findChildViewById(rootView, id);
+      if (buttonMain == null) {
+        break missingId;
+      }
+
+      id = R.id.mycustomsimpleviewid;
+      MyCustomSimpleView mycustomsimpleviewid = ViewBindings.findChildViewById(rootView, id);
+      if (mycustomsimpleviewid == null) {
+        break missingId;
+      }
+
+      id = R.id.textViewprobid;
+      TextView textViewprobid = ViewBindings.findChildViewById(rootView, id);
+      if (textViewprobid == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if rootView is not a ConstraintLayout.
+      return new ActivityMainActivity4HelpBinding((ConstraintLayout) rootView, buttonMain,
+          mycustomsimpleviewid, textViewprobid);
+    }
+    // Names only the first missing view in check order; for example, if both buttonMain and
+    // textViewprobid are absent, buttonMain is reported.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
