@@ -319,7 +319,7 @@ public class MyCustomSimpleView extends View {
         List<String> segsIsAid = MainActivity.segsIsAid;
         if(segs==null) return;
         int xst,yst,xend,yend, isAid;
-        List<double[]> pair2gFunc=new ArrayList<double[]>();
+        ArrayList<double[]> pair2gFunc=new ArrayList<double[]>();
         for(int i = 0; i<segs.size(); i++) {
             // The first two characters of each seg are its endpoint labels, and both must be keys
             // of both maps.
