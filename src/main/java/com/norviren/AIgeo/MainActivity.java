@@ -5317,6 +5317,8 @@ public class MainActivity extends AppCompatActivity
                         // load new problem
                         if (indChosen>=1 && indChosen<=countProblem){
                             indProblem = indChosen;
+                            // As with previous and next, the back inferences refer to the old problem.
+                            inferBackList = new ArrayList<GeoInfer.Infer>();
 
                             Problem pr = probAll[indChosen-1];
                             if (pr.isEmpty){

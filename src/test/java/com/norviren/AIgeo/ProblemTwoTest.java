@@ -3,13 +3,8 @@ package com.norviren.AIgeo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.content.Context;
-import org.robolectric.RuntimeEnvironment;
-import java.io.FileOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -18,17 +13,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class ProblemTwoTest {
     @Test
     public void problemTwoRefusesWrongInputAndIsSolvedThenPreviousGoesBack() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        try (FileOutputStream out = context.openFileOutput("currentIndProblem", Context.MODE_PRIVATE)) {
-            out.write("2".getBytes());
-        }
-        User.hostSounds();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        User.press(User.open(main), R.id.buttonAgreeid);
-        Activity problem = User.open(main);
-        assertTrue(User.text(problem, R.id.textViewprobid).contains("求证：AC=BD"));
-        User.press(problem, R.id.buttonMain);
-        User.idle(main);
+        MainActivity main = User.resumeAt(2);
         assertEquals(3, User.readGuide(User.open(main)));
 
         User.press(main, R.id.buttonEqlineid);

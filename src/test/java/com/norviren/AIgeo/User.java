@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -12,11 +14,15 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+import java.io.FileOutputStream;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.util.DataSource;
@@ -54,6 +60,25 @@ final class User {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         press(open(main), R.id.buttonAgreeid);
         press(open(main), R.id.buttonMain);
+        idle(main);
+        return main;
+    }
+
+    /**
+     * A start that resumes the saved problem: the privacy prompt is agreed to and the problem
+     * text that opens is read and left.
+     */
+    static MainActivity resumeAt(int problem) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        try (FileOutputStream out = context.openFileOutput("currentIndProblem", Context.MODE_PRIVATE)) {
+            out.write(String.valueOf(problem).getBytes());
+        }
+        hostSounds();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        press(open(main), R.id.buttonAgreeid);
+        Activity text = open(main);
+        assertTrue(text(text, R.id.textViewprobid).startsWith("题目" + problem));
+        press(text, R.id.buttonMain);
         idle(main);
         return main;
     }
@@ -103,6 +128,15 @@ final class User {
             View key = activity.findViewById(id);
             assertTrue(activity.getResources().getResourceEntryName(id) + " is enabled", key.isEnabled());
             key.performClick();
+            refresh(activity);
+        }
+    }
+
+    /** What the screen refresh does on a device: an invalidated drawing draws itself. */
+    static void refresh(Activity activity) {
+        View drawing = activity.findViewById(R.id.mycustomsimpleviewid);
+        if (drawing != null && drawing.isDirty()) {
+            draw(drawing);
         }
     }
 
@@ -110,8 +144,9 @@ final class User {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Traces a stroke through the labelled points on the drawing, then lets the view draw. */
+    /** Traces a stroke through the labelled points on the drawing, which then draws. */
     static void trace(Activity activity, String letters) {
+        refresh(activity);
         View view = activity.findViewById(R.id.mycustomsimpleviewid);
         long time = SystemClock.uptimeMillis();
         float[] from = at(view, letters.charAt(0));
@@ -125,7 +160,7 @@ final class User {
             }
             from = to;
         }
-        draw(view);
+        refresh(activity);
     }
 
     static Bitmap draw(View view) {
