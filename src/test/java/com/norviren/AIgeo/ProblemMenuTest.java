@@ -1,0 +1,77 @@
+package com.norviren.AIgeo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.view.View;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ProblemMenuTest {
+    private static int redPixels(Bitmap bitmap) {
+        int red = 0;
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            for (int y = 0; y < bitmap.getHeight(); y++) {
+                if (bitmap.getPixel(x, y) == 0xffff0000) {
+                    red++;
+                }
+            }
+        }
+        return red;
+    }
+
+    @Test
+    public void optionsDrawingHelpAndChoosingAProblem() throws Exception {
+        MainActivity main = User.resumeAt(47);
+        User.readGuide(User.open(main));
+        main.findViewById(R.id.checkSimpleModeid).performClick();
+        main.findViewById(R.id.checkBackModeid).performClick();
+
+        main.findViewById(R.id.radioIntroid).performClick();
+        assertTrue(User.text(main, R.id.textViewid).startsWith("软件介绍："));
+        main.findViewById(R.id.radioActionid).performClick();
+        assertTrue(User.text(main, R.id.textViewid).startsWith("你可以："));
+        main.findViewById(R.id.radioQuestionid).performClick();
+        assertTrue(User.text(main, R.id.textViewid).startsWith("题目47"));
+
+        View drawing = main.findViewById(R.id.mycustomsimpleviewid);
+        assertEquals(0, redPixels(User.draw(drawing)));
+        main.findViewById(R.id.buttonDrawProbid).performClick();
+        assertTrue(redPixels(User.draw(drawing)) > 100);
+        assertEquals(0, redPixels(User.draw(drawing)));
+        User.press(main, R.id.buttonDrawProbid);
+        assertEquals(2, MainActivity.countDrawProb);
+
+        User.press(main, R.id.buttonHelp);
+        Activity help = User.open(main);
+        assertTrue(help instanceof MainActivity4_help);
+        assertTrue(User.text(help, R.id.textViewprobid).startsWith("帮助\n解题步骤："));
+
+        User.press(main, R.id.buttonEqangleid);
+        User.trace(main, "BAF");
+        User.trace(main, "CAF");
+        User.press(main, R.id.buttonOKid, R.id.buttonIsoid);
+        User.trace(main, "ABFA");
+        User.trace(main, "ACFA");
+        User.press(main, R.id.buttonOKid, R.id.buttonInferBackid, R.id.buttonMultiplyid, R.id.buttonTwoid,
+                R.id.buttonProveid, R.id.buttonOneid, R.id.buttonOKid);
+        assertEquals(1, MainActivity.inferBackList.size());
+
+        User.press(main, R.id.buttonChooseprobid, R.id.buttonFourid, R.id.buttonSevenid, R.id.buttonOKid);
+        assertTrue(User.open(main) instanceof MainActivity2_problem);
+        assertTrue(MainActivity.provednotProps.isEmpty());
+        assertTrue(MainActivity.inferBackList.isEmpty());
+        assertFalse(MainActivity.historyString.contains("推导*2->1"));
+
+        User.press(main, R.id.buttonChooseprobid, R.id.buttonOneid, R.id.buttonOKid);
+        assertEquals(1, MainActivity.indProblem);
+        assertTrue(MainActivity.description.startsWith("题目1"));
+    }
+}
