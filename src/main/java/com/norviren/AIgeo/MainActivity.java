@@ -2434,6 +2434,7 @@ public class MainActivity extends AppCompatActivity
                         MainActivity3_history.foundPropStr = propNeedSolve.showForm + "  因为逆战模式， 不能推出！ ";
                         prop.isValidInfer = false;
                         textPropView.setText(prop.showForm + ": " + propNeedSolve.showForm + "  因为逆战模式， 不能推出！ ");
+                        msConfirm = MainActivity3_history.foundPropStr;
                     } else {
                         provedProps.add(propNeedSolve);
                         // remove(int) drops the element at that position. Every later unproved
@@ -2441,8 +2442,8 @@ public class MainActivity extends AppCompatActivity
                         // renumbered further down.
                         provednotProps.remove(indexNoProve - 1);
                         MainActivity3_history.foundPropStr = propNeedSolve.showForm;
+                        msConfirm = "这个推导正确!\n" + propNeedSolve.showForm + "。 设为已证!";
                     }
-                    msConfirm = "这个推导正确!\n" + propNeedSolve.showForm + "。 设为已证!";
 
 
                     // Collects indices first and removes them from the highest down. Removing from
@@ -2450,7 +2451,7 @@ public class MainActivity extends AppCompatActivity
                     // removing 1 first would make 3 point at the wrong entry.
                     List<Integer> removeInferIdx = new ArrayList<>();
                     for (int j = 0; j < inferBackList.size(); j++) {
-                        if (inferBackList.get(j).conclusion.codeProp().equals(propNeedSolve.codeProp())) {
+                        if (prop.isValidInfer && inferBackList.get(j).conclusion.codeProp().equals(propNeedSolve.codeProp())) {
                             removeInferIdx.add(j);
                         }
                     }
@@ -2467,7 +2468,7 @@ public class MainActivity extends AppCompatActivity
                     // Repeats until a pass removes nothing, because proving one conclusion can
                     // satisfy the premises of another backward inference. Every pass that sets
                     // hasRemoved removes at least one entry, so the loop ends.
-                    boolean hasRemoved = true;
+                    boolean hasRemoved = prop.isValidInfer;
                     while (hasRemoved) {
                         List<Integer> removeIdx = new ArrayList<>();
                         hasRemoved = false;
@@ -2619,7 +2620,7 @@ public class MainActivity extends AppCompatActivity
                     currentProp = prop;
                     updateView = true;
                     myCustomSimpleView.invalidate();
-                    MainActivity3_history.myCustomSimpleView.invalidate();
+                    if (flagHistoryVisited) MainActivity3_history.myCustomSimpleView.invalidate();
                 }
             } else {
                 msConfirm = "";
@@ -5664,6 +5665,7 @@ public class MainActivity extends AppCompatActivity
 
                             String backModeText = prop.showForm + ": " + prop1Conclusion.showForm + "  因为逆战模式， 不能推出！ ";
                             textPropView.setText(backModeText);
+                            resultText = backModeText;
                         }
                         else{
                             // The conclusion is appended to proved and removed from to-prove by
@@ -5682,16 +5684,15 @@ public class MainActivity extends AppCompatActivity
                             for (int j = 0; j < provednotProps.size(); j++) {
                                 System.out.println(provednotProps.get(j).rightForm);
                             }
+                            resultText = "这个推导正确!\n" + prop1Conclusion.showForm + "。 设为已证!";
                         }
-
-                        resultText = "这个推导正确!\n" + prop1Conclusion.showForm + "。 设为已证!";
 
                         // Back inferences whose conclusion was just proved by this forward step
                         // are no longer needed and are dropped, matched by codeProp.
                         List<Integer> indexStars = new ArrayList<>();
 
                         for (int j=0; j<inferBackList.size(); j++) {
-                            if (inferBackList.get(j).conclusion.codeProp().equals(prop1Conclusion.codeProp())) {
+                            if (prop.isValidInfer && inferBackList.get(j).conclusion.codeProp().equals(prop1Conclusion.codeProp())) {
                                 indexStars.add(j);
                             }
                         }
@@ -5710,7 +5711,7 @@ public class MainActivity extends AppCompatActivity
                         }
 
                         // update according to inferBackList
-                        boolean flagUpdate = true;
+                        boolean flagUpdate = prop.isValidInfer;
                         // Repeats passes until a pass proves nothing new. A conclusion proved in
                         // one pass can be the missing premise of another stored back inference. If
                         // B needs A's conclusion Q and B sits before A in the list, pass 1 proves

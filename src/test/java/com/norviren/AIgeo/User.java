@@ -144,7 +144,7 @@ final class User {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Traces a stroke through the labelled points on the drawing, which then draws. */
+    /** Traces a stroke through the labelled points; the drawing draws during and after it. */
     static void trace(Activity activity, String letters) {
         refresh(activity);
         View view = activity.findViewById(R.id.mycustomsimpleviewid);
@@ -157,6 +157,9 @@ final class User {
                 int action = i == letters.length() - 1 && k == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
                 view.dispatchTouchEvent(MotionEvent.obtain(time, time + 10L * k, action,
                         from[0] + (to[0] - from[0]) * k / 10, from[1] + (to[1] - from[1]) * k / 10, 0));
+                if (k == 1) {
+                    refresh(activity);
+                }
             }
             from = to;
         }
