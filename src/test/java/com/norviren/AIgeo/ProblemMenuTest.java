@@ -54,14 +54,7 @@ public class ProblemMenuTest {
         assertTrue(help instanceof MainActivity4_help);
         assertTrue(User.text(help, R.id.textViewprobid).startsWith("帮助\n解题步骤："));
 
-        User.press(main, R.id.buttonEqangleid);
-        User.trace(main, "BAF");
-        User.trace(main, "CAF");
-        User.press(main, R.id.buttonOKid, R.id.buttonIsoid);
-        User.trace(main, "ABFA");
-        User.trace(main, "ACFA");
-        User.press(main, R.id.buttonOKid, R.id.buttonInferBackid, R.id.buttonMultiplyid, R.id.buttonTwoid,
-                R.id.buttonProveid, R.id.buttonOneid, R.id.buttonOKid);
+        User.storeBackInferenceOn47(main);
         assertEquals(1, MainActivity.inferBackList.size());
 
         User.press(main, R.id.buttonChooseprobid, R.id.buttonFourid, R.id.buttonSevenid, R.id.buttonOKid);

@@ -26,14 +26,8 @@ public class ProgressFileTest {
         main.findViewById(R.id.checkBackModeid).performClick();
         User.press(main, R.id.buttonAidid);
         User.trace(main, "AF");
-        User.press(main, R.id.buttonOKid, R.id.buttonEqangleid);
-        User.trace(main, "BAF");
-        User.trace(main, "CAF");
-        User.press(main, R.id.buttonOKid, R.id.buttonIsoid);
-        User.trace(main, "ABFA");
-        User.trace(main, "ACFA");
-        User.press(main, R.id.buttonOKid, R.id.buttonInferBackid, R.id.buttonMultiplyid, R.id.buttonTwoid,
-                R.id.buttonProveid, R.id.buttonOneid, R.id.buttonOKid);
+        User.press(main, R.id.buttonOKid);
+        User.storeBackInferenceOn47(main);
 
         User.press(main, R.id.buttonSaveid);
         assertEquals("part_provedProps\npart_provednotProps\nEqangle;angle_BAF;angle_CAF\n全等;triangle_ABF;triangle_ACF\n"

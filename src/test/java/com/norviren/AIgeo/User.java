@@ -140,6 +140,21 @@ final class User {
         }
     }
 
+    /**
+     * Problem 47 in normal mode: 角等 ∠BAF ∠CAF OK and 全等 △ABF △ACF OK put the goal and the
+     * congruence on the to-prove list (1 and 2), then 倒推 *2->1 OK stores a backward inference.
+     */
+    static void storeBackInferenceOn47(MainActivity main) {
+        User.press(main, R.id.buttonEqangleid);
+        User.trace(main, "BAF");
+        User.trace(main, "CAF");
+        User.press(main, R.id.buttonOKid, R.id.buttonIsoid);
+        User.trace(main, "ABFA");
+        User.trace(main, "ACFA");
+        User.press(main, R.id.buttonOKid, R.id.buttonInferBackid, R.id.buttonMultiplyid, R.id.buttonTwoid,
+                R.id.buttonProveid, R.id.buttonOneid, R.id.buttonOKid);
+    }
+
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
