@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -15,16 +14,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import java.io.FileOutputStream;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 /** Runs the app as a user does: presses enabled keys, traces strokes, opens started screens. */
@@ -145,13 +142,13 @@ final class User {
      * congruence on the to-prove list (1 and 2), then 倒推 *2->1 OK stores a backward inference.
      */
     static void storeBackInferenceOn47(MainActivity main) {
-        User.press(main, R.id.buttonEqangleid);
-        User.trace(main, "BAF");
-        User.trace(main, "CAF");
-        User.press(main, R.id.buttonOKid, R.id.buttonIsoid);
-        User.trace(main, "ABFA");
-        User.trace(main, "ACFA");
-        User.press(main, R.id.buttonOKid, R.id.buttonInferBackid, R.id.buttonMultiplyid, R.id.buttonTwoid,
+        press(main, R.id.buttonEqangleid);
+        trace(main, "BAF");
+        trace(main, "CAF");
+        press(main, R.id.buttonOKid, R.id.buttonIsoid);
+        trace(main, "ABFA");
+        trace(main, "ACFA");
+        press(main, R.id.buttonOKid, R.id.buttonInferBackid, R.id.buttonMultiplyid, R.id.buttonTwoid,
                 R.id.buttonProveid, R.id.buttonOneid, R.id.buttonOKid);
     }
 
