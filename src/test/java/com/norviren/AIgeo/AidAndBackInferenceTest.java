@@ -31,19 +31,14 @@ public class AidAndBackInferenceTest {
 
     @Test
     public void aidLineRevealsGivensAndABackInferenceFiresWhenItsPremiseIsProved() throws Exception {
-        MainActivity main = User.resumeAt(47);
-        assertEquals(2, User.readGuide(User.open(main)));
-        main.findViewById(R.id.checkSimpleModeid).performClick();
-        main.findViewById(R.id.checkBackModeid).performClick();
+        MainActivity main = User.inNormalModeAt47();
 
         main.findViewById(R.id.radioReminderid).performClick();
         assertTrue(User.text(main, R.id.textViewid).startsWith("需要添加辅助线！"));
         assertEquals(Collections.singleton(0), coloursAlong(main, "AF"));
         assertFalse(MainActivity.historyString.contains("2: 线相等BF=CF"));
 
-        User.press(main, R.id.buttonAidid);
-        User.trace(main, "AF");
-        User.press(main, R.id.buttonOKid);
+        User.findAidLine(main);
         assertTrue(User.text(main, R.id.textViewid).contains("恭喜，发现所有的辅助线！"));
         assertTrue(MainActivity.historyString.contains("2: 线相等BF=CF"));
         Set<Integer> dashed = coloursAlong(main, "AF");

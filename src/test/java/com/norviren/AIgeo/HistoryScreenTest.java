@@ -27,9 +27,7 @@ public class HistoryScreenTest {
     public void historyShowsProgressDrawsAndTakesAnInference() throws Exception {
         MainActivity main = User.resumeAt(47);
         User.readGuide(User.open(main));
-        User.press(main, R.id.buttonAidid);
-        User.trace(main, "AF");
-        User.press(main, R.id.buttonOKid);
+        User.findAidLine(main);
         User.trace(main, "BAF");
         User.trace(main, "CAF");
         User.trace(main, "ABFA");

@@ -29,10 +29,7 @@ public class ProblemMenuTest {
 
     @Test
     public void optionsDrawingHelpAndChoosingAProblem() throws Exception {
-        MainActivity main = User.resumeAt(47);
-        User.readGuide(User.open(main));
-        main.findViewById(R.id.checkSimpleModeid).performClick();
-        main.findViewById(R.id.checkBackModeid).performClick();
+        MainActivity main = User.inNormalModeAt47();
 
         main.findViewById(R.id.radioIntroid).performClick();
         assertTrue(User.text(main, R.id.textViewid).startsWith("软件介绍："));

@@ -20,13 +20,8 @@ public class ProgressFileTest {
 
     @Test
     public void loadRestoresTheSavedListsAndPurgeEmptiesThem() throws Exception {
-        MainActivity main = User.resumeAt(47);
-        User.readGuide(User.open(main));
-        main.findViewById(R.id.checkSimpleModeid).performClick();
-        main.findViewById(R.id.checkBackModeid).performClick();
-        User.press(main, R.id.buttonAidid);
-        User.trace(main, "AF");
-        User.press(main, R.id.buttonOKid);
+        MainActivity main = User.inNormalModeAt47();
+        User.findAidLine(main);
         User.storeBackInferenceOn47(main);
 
         User.press(main, R.id.buttonSaveid);

@@ -17,9 +17,7 @@ public class SimpleAndBackModeTest {
         MainActivity main = User.resumeAt(47);
         User.readGuide(User.open(main));
         assertTrue(MainActivity.checkSimpleMode.isChecked() && MainActivity.checkBackMode.isChecked());
-        User.press(main, R.id.buttonAidid);
-        User.trace(main, "AF");
-        User.press(main, R.id.buttonOKid);
+        User.findAidLine(main);
 
         User.trace(main, "BAF");
         User.trace(main, "CAF");

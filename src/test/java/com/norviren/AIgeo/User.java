@@ -1,5 +1,6 @@
 package com.norviren.AIgeo;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,6 +136,22 @@ final class User {
         if (drawing != null && drawing.isDirty()) {
             draw(drawing);
         }
+    }
+
+    /** Problem 47 resumed, its two guide pages read, and 极简 and 逆战 unchecked for normal mode. */
+    static MainActivity inNormalModeAt47() throws Exception {
+        MainActivity main = resumeAt(47);
+        assertEquals(2, readGuide(open(main)));
+        main.findViewById(R.id.checkSimpleModeid).performClick();
+        main.findViewById(R.id.checkBackModeid).performClick();
+        return main;
+    }
+
+    /** Problem 47: 辅助, the hidden segment A→F, OK. */
+    static void findAidLine(MainActivity main) {
+        press(main, R.id.buttonAidid);
+        trace(main, "AF");
+        press(main, R.id.buttonOKid);
     }
 
     /**
