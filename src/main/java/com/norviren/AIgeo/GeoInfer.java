@@ -1027,9 +1027,9 @@ public class GeoInfer {
 
                     if(indi.contains("*")) {
                         int ind0 = indpremise-1;
-                        // A starred premise beyond the end of provednotProps is skipped rather
+                        // A starred premise outside provednotProps is skipped rather
                         // than rejected, so it adds nothing to the key.
-                        if (MainActivity.provednotProps.size()<indpremise) {
+                        if (MainActivity.provednotProps.size()<indpremise||indpremise<1) {
                             System.out.println("prop Ind out of bound of provednotProps size");
                             continue;
                         }else if (!MainActivity.propDict.containsKey(MainActivity.provednotProps.get(ind0).code)) {
@@ -1132,7 +1132,7 @@ public class GeoInfer {
             // NumericInfer.Formula. The early returns below leave isValidInfer as the dictionary
             // step set it.
             ArrayList<String> formulaGroup = new ArrayList<>();
-            if(ind>MainActivity.provednotProps.size()){
+            if(ind>MainActivity.provednotProps.size()||ind<1){
                 System.out.println("Warning  too large conclusion0: "+ind+"out of "+MainActivity.provednotProps.size());
                 return;
             }
@@ -1146,7 +1146,7 @@ public class GeoInfer {
                 // given-then-proved numbering.
                 if(indpre.charAt(0)=='*'){
                     indpremise = Integer.parseInt(indpre.substring(1));
-                    if (indpremise > MainActivity.provednotProps.size()) {
+                    if (indpremise > MainActivity.provednotProps.size()||indpremise<1) {
                         return;
                     } else {
                         String str0 = MainActivity.provednotProps.get(indpremise - 1).formulaForm;

@@ -692,12 +692,12 @@ public class MyCustomSimpleView extends View {
                 }
                 // Premise elements hold 1-based indices into givenProps followed by provedProps.
                 // With 3 given props, index 2 is givenProps.get(1) and index 5 is
-                // provedProps.get(1). An index past both lists leaves the empty Prop created
+                // provedProps.get(1). An index outside both lists leaves the empty Prop created
                 // above.
                 int propInd = Integer.parseInt(prop.elements.get(i).nameCannon.trim());
-                if(propInd<=MainActivity.givenProps.size())
+                if(propInd<=MainActivity.givenProps.size()&&propInd>0)
                     prop1 = MainActivity.givenProps.get(propInd - 1);
-                else if(MainActivity.provedProps.size()>=propInd-MainActivity.givenProps.size())
+                else if(MainActivity.provedProps.size()>=propInd-MainActivity.givenProps.size()&&propInd>0)
                     prop1 = MainActivity.provedProps.get(propInd - MainActivity.givenProps.size()-1);
                 premiseList.add(prop1);
                 System.out.println(prop1.showForm);
@@ -708,14 +708,14 @@ public class MyCustomSimpleView extends View {
             System.out.println("conclusion propInd1: "+(propInd1)+";"+MainActivity.provedProps.size());
             // The conclusion comes from one of three places. A backward inference uses its own
             // conclusion, and a valid one uses the newest proved prop. Otherwise the last element
-            // is a 1-based index into provednotProps. If that index is out of range, prop2 stays
+            // is a 1-based index into provednotProps. If it is empty or out of range, prop2 stays
             // the empty Prop.
             if(prop.isInferBack) prop2 = MainActivity.currentInferBack.conclusion;
             else if(prop.isValidInfer) prop2 = MainActivity.provedProps.get(propInd1 - 1);
-            else {
+            else if(!prop.elements.get(prop.elements.size()-1).nameCannon.trim().isEmpty()) {
                 propInd1 = Integer.parseInt(prop.elements.get(prop.elements.size()-1).nameCannon.trim());
                 System.out.println("conclusion propInd2: "+propInd1+";"+MainActivity.provednotProps.size());
-                if(MainActivity.provednotProps.size()>=propInd1) {
+                if(MainActivity.provednotProps.size()>=propInd1&&propInd1>0) {
                     prop2 = MainActivity.provednotProps.get(propInd1 - 1);
                     System.out.println("conclusion in draw infer");
                     System.out.println(prop2.showForm);
