@@ -44,14 +44,7 @@ public class AidAndBackInferenceTest {
         Set<Integer> dashed = coloursAlong(main, "AF");
         assertTrue(dashed.size() > 1 && !dashed.contains(0));
 
-        User.press(main, R.id.buttonEqangleid);
-        User.trace(main, "BAF");
-        User.trace(main, "CAF");
-        User.press(main, R.id.buttonOKid);
-        User.press(main, R.id.buttonIsoid);
-        User.trace(main, "ABFA");
-        User.trace(main, "ACFA");
-        User.press(main, R.id.buttonOKid);
+        User.describeGoalAndCongruenceOn47(main);
         assertEquals("2ABFACF123", MainActivity.provednotProps.get(1).code);
         main.findViewById(R.id.radioReminderid).performClick();
         assertTrue(User.text(main, R.id.textViewid).startsWith("现在需要证明： ABF全等ACF.\n 根据： 边边边全等\n因为条件:\n线相等AB=AC,\n线相等BF=CF。"));

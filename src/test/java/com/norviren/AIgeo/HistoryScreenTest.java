@@ -3,7 +3,6 @@ package com.norviren.AIgeo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
 import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,16 +12,6 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HistoryScreenTest {
-    private static int pixels(Bitmap bitmap, int colour) {
-        int count = 0;
-        for (int x = 0; x < bitmap.getWidth(); x++) {
-            for (int y = 0; y < bitmap.getHeight(); y++) {
-                count += bitmap.getPixel(x, y) == colour ? 1 : 0;
-            }
-        }
-        return count;
-    }
-
     @Test
     public void historyShowsProgressDrawsAndTakesAnInference() throws Exception {
         MainActivity main = User.resumeAt(47);
@@ -42,13 +31,13 @@ public class HistoryScreenTest {
 
         View drawing = history.findViewById(R.id.mycustomsimpleviewid);
         history.findViewById(R.id.buttonDrawInferBack).performClick();
-        assertTrue(pixels(User.draw(drawing), 0xffff0000) > 100);
+        assertTrue(User.pixels(User.draw(drawing), 0xffff0000) > 100);
         assertEquals(MainActivity.inferBackList.get(0).inferProp, MainActivity.currentProp);
         history.findViewById(R.id.buttonDrawProb).performClick();
-        assertTrue(pixels(User.draw(drawing), 0xffff0000) > 100);
-        assertEquals(0, pixels(User.draw(drawing), 0xffff0000));
+        assertTrue(User.pixels(User.draw(drawing), 0xffff0000) > 100);
+        assertEquals(0, User.pixels(User.draw(drawing), 0xffff0000));
         history.findViewById(R.id.buttonDrawProof).performClick();
-        assertTrue(pixels(User.draw(drawing), 0xff0000ff) > 100);
+        assertTrue(User.pixels(User.draw(drawing), 0xff0000ff) > 100);
 
         User.trace(history, "BC");
         User.press(history, R.id.buttonMinusid);

@@ -27,13 +27,7 @@ public class MistypedInferenceTest {
     public void inferenceNumbersOutOfRangeAreRefusedAndTheAppGoesOn() throws Exception {
         MainActivity main = User.inNormalModeAt47();
         User.findAidLine(main);
-        User.press(main, R.id.buttonEqangleid);
-        User.trace(main, "BAF");
-        User.trace(main, "CAF");
-        User.press(main, OK, R.id.buttonIsoid);
-        User.trace(main, "ABFA");
-        User.trace(main, "ACFA");
-        User.press(main, OK);
+        User.describeGoalAndCongruenceOn47(main);
 
         refused(main, "推导1->0", INFER, ONE, TO, ZERO, OK);
         refused(main, "推导0->1", INFER, ZERO, TO, ONE, OK);

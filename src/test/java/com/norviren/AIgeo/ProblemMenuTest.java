@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,18 +14,6 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProblemMenuTest {
-    private static int redPixels(Bitmap bitmap) {
-        int red = 0;
-        for (int x = 0; x < bitmap.getWidth(); x++) {
-            for (int y = 0; y < bitmap.getHeight(); y++) {
-                if (bitmap.getPixel(x, y) == 0xffff0000) {
-                    red++;
-                }
-            }
-        }
-        return red;
-    }
-
     @Test
     public void optionsDrawingHelpAndChoosingAProblem() throws Exception {
         MainActivity main = User.inNormalModeAt47();
@@ -39,10 +26,10 @@ public class ProblemMenuTest {
         assertTrue(User.text(main, R.id.textViewid).startsWith("题目47"));
 
         View drawing = main.findViewById(R.id.mycustomsimpleviewid);
-        assertEquals(0, redPixels(User.draw(drawing)));
+        assertEquals(0, User.pixels(User.draw(drawing), 0xffff0000));
         main.findViewById(R.id.buttonDrawProbid).performClick();
-        assertTrue(redPixels(User.draw(drawing)) > 100);
-        assertEquals(0, redPixels(User.draw(drawing)));
+        assertTrue(User.pixels(User.draw(drawing), 0xffff0000) > 100);
+        assertEquals(0, User.pixels(User.draw(drawing), 0xffff0000));
         User.press(main, R.id.buttonDrawProbid);
         assertEquals(2, MainActivity.countDrawProb);
 

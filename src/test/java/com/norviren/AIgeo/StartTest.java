@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import java.util.HashSet;
 import java.util.Set;
@@ -26,16 +25,9 @@ public class StartTest {
         assertEquals("0ABECBD1", MainActivity.solvedProps.get(0).code);
 
         View drawing = main.findViewById(R.id.mycustomsimpleviewid);
-        Bitmap bitmap = Bitmap.createBitmap(drawing.getWidth(), drawing.getHeight(), Bitmap.Config.ARGB_8888);
-        drawing.draw(new Canvas(bitmap));
-        Set<Integer> colours = new HashSet<>();
-        for (int x = 0; x < bitmap.getWidth(); x++) {
-            for (int y = 0; y < bitmap.getHeight(); y++) {
-                colours.add(bitmap.getPixel(x, y));
-            }
-        }
-        assertTrue("segments", colours.contains(0xffbebebe));
-        assertTrue("points and labels", colours.contains(0xffff00ff));
+        Bitmap bitmap = User.draw(drawing);
+        assertTrue("segments", User.pixels(bitmap, 0xffbebebe) > 0);
+        assertTrue("points and labels", User.pixels(bitmap, 0xffff00ff) > 0);
 
         Set<String> started = new HashSet<>();
         started.add(shadowOf(main).getNextStartedActivity().getComponent().getClassName());

@@ -156,17 +156,23 @@ final class User {
 
     /**
      * Problem 47 in normal mode: 角等 ∠BAF ∠CAF OK and 全等 △ABF △ACF OK put the goal and the
-     * congruence on the to-prove list (1 and 2), then 倒推 *2->1 OK stores a backward inference.
+     * congruence on the to-prove list (1 and 2).
      */
-    static void storeBackInferenceOn47(MainActivity main) {
+    static void describeGoalAndCongruenceOn47(MainActivity main) {
         press(main, R.id.buttonEqangleid);
         trace(main, "BAF");
         trace(main, "CAF");
         press(main, R.id.buttonOKid, R.id.buttonIsoid);
         trace(main, "ABFA");
         trace(main, "ACFA");
-        press(main, R.id.buttonOKid, R.id.buttonInferBackid, R.id.buttonMultiplyid, R.id.buttonTwoid,
-                R.id.buttonProveid, R.id.buttonOneid, R.id.buttonOKid);
+        press(main, R.id.buttonOKid);
+    }
+
+    /** Problem 47 in normal mode: the goal and the congruence described, then 倒推 *2->1 OK stores a backward inference. */
+    static void storeBackInferenceOn47(MainActivity main) {
+        describeGoalAndCongruenceOn47(main);
+        press(main, R.id.buttonInferBackid, R.id.buttonMultiplyid, R.id.buttonTwoid, R.id.buttonProveid,
+                R.id.buttonOneid, R.id.buttonOKid);
     }
 
     static String text(Activity activity, int id) {
@@ -193,6 +199,17 @@ final class User {
             from = to;
         }
         refresh(activity);
+    }
+
+    /** How many pixels of the bitmap have the colour. */
+    static int pixels(Bitmap bitmap, int colour) {
+        int count = 0;
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            for (int y = 0; y < bitmap.getHeight(); y++) {
+                count += bitmap.getPixel(x, y) == colour ? 1 : 0;
+            }
+        }
+        return count;
     }
 
     static Bitmap draw(View view) {
