@@ -281,6 +281,9 @@ public class AnalyzeTouch {
 
                     for (int k = 0; k < foundPointsSize; k++) {
                         char nouse = foundPoints.get(k);
+                        // Each label looks for its own two neighbours.
+                        xA = 'x';
+                        xB = 'x';
                         // 跳过起点附近的点
                         if (nouse != closeA) {
                             int checkX = (int) mylocationx.get(nouse);

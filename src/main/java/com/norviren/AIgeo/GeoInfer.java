@@ -507,7 +507,7 @@ public class GeoInfer {
             }else if(typeStr.equals(""+MainActivity.propTypeDict.get("isorecttriangle"))) {
                 propName = "isorecttriangle";
                 Element ele0 = new Element("none","none");
-                ele0.type = "triangle ";
+                ele0.type = "triangle";
                 ele0.name = _strRaw.substring(1);
                 ele0.nameCannon =  _strRaw.substring(1);
                 elements.add(ele0);
@@ -1162,6 +1162,10 @@ public class GeoInfer {
                 else {
                     indpremise = Integer.parseInt(elements.get(i3).name);
                     System.out.println("ind=    "+indpremise+","+MainActivity.givenProps.size());
+                    // The dictionary step may have been skipped, so the bounds are checked here too.
+                    if (indpremise > MainActivity.givenProps.size()+MainActivity.provedProps.size()||indpremise<1) {
+                        return;
+                    }
                     if (indpremise <= MainActivity.givenProps.size()) {
                         String str0 = MainActivity.givenProps.get(indpremise - 1).formulaForm;
                         System.out.println(indpremise + ":  " + str0);
@@ -1283,10 +1287,12 @@ public class GeoInfer {
                         }
                     }
 
-                    // the single "-" term, otherwise the single "+" term, is the whole angle
+                    // the single "-" term, otherwise the single "+" term, is the whole angle;
+                    // without one the equation is no split
                     if(countPlus!=1) index0 = -1;
                     if(countMinus!=1) index1 = index0;
                     index2 = index1;
+                    if(index2==-1) return;
 
                     // P0 and P1 are the two sides of the whole angle. The walk must get from P0 to
                     // P1 through every part.
@@ -1397,7 +1403,8 @@ public class GeoInfer {
                     }
                     // Worked case: "ABD+DBC-180" gives outer points A and C. The walk from A
                     // through D to C uses both terms, count is 2 = size-1, and the number term is
-                    // skipped.
+                    // skipped. Fewer than two outer terms form no chain.
+                    if(count0<2) return;
                     System.out.println("flatangle1: "+flatElements.get(0).name+" "+flatElements.get(1).name+" "+flatPoints[0]+" "+flatPoints[1]);
                     String P0 = flatPoints[0];
                     String P1 = flatPoints[1];
@@ -1576,10 +1583,12 @@ public class GeoInfer {
                     }
 
 
-                    // the single "-" term, otherwise the single "+" term, is the whole segment
+                    // the single "-" term, otherwise the single "+" term, is the whole segment;
+                    // without one the equation is no split
                     if(countPlus!=1) index0 = -1;
                     if(countMinus!=1) index1 = index0;
                     index2 = index1;
+                    if(index2==-1) return;
 
                     // Endpoints of the whole segment. For segments the second point is at index 1,
                     // not at 2 as for angles.
@@ -2993,6 +3002,8 @@ public class GeoInfer {
                     // is stored one way whatever direction they were drawn in.
                     ele0.nameCannon = MainActivity.segCannonDict.get(ele0.nameCannon);
                     ele1.nameCannon = MainActivity.segCannonDict.get(ele1.nameCannon);
+                    // When either lookup yields null, the prop stays incomplete.
+                    if(ele0.nameCannon==null||ele1.nameCannon==null) return;
                     if(ele0.nameCannon.compareToIgnoreCase(ele1.nameCannon)<0){
                         rightForm = propName+":"+ele0.type+"_"+ele0.nameCannon+","+ele1.type+"_"+ele1.nameCannon;
                         showForm = ele0.nameCannon+MainActivity.propShowNameDict.get("perp")+ele1.nameCannon;
@@ -3142,9 +3153,7 @@ public class GeoInfer {
                 String ele0Name1 = (propWithNameList.get(i).elements.get(0)).nameCannon;
                 String ele1Name1 = (propWithNameList.get(i).elements.get(1)).nameCannon;
                 if (!ele0Name.equals(ele0Name1) || !ele1Name.equals(ele1Name1)) {
-                    // A rejected eqangle candidate resets isContain. The result therefore reflects
-                    // the last list entry that passed the code/rightForm test.
-                    isContain = false;
+                    // A rejected eqangle candidate is passed over; a match found before it stays.
                     continue;
                 }
             }

@@ -438,7 +438,7 @@ public class MyCustomSimpleView extends View {
         propPaint.setAlpha(64);
 
         // Touch highlights are drawn only when no proposition display is requested.
-        if(MainActivity.flagDrawProp || MainActivity.flagDrawInfer || MainActivity.flagDrawProb) {
+        if(MainActivity.flagDrawProp || MainActivity.flagDrawInfer || MainActivity.flagDrawProb || MainActivity.flagdrawProof) {
 
         } else {
             if(touchType.equals("point")) {

@@ -1149,11 +1149,11 @@ public class NumericInfer {
                 double error0;
                 // The conclusion is checked on whatever values the search ended with. A conclusion
                 // without '=' is solved with an empty target, so every term moves across: AB+CD-EF
-                // gives EF - AB - CD.
+                // gives EF - AB - CD, and its size is the error.
                 if (conclusion.isequalForm)
                     error0 = conclusion.evaluate(elementValueSet);
                 else {
-                    error0 = conclusion.equation.evaluate("", elementValueSet);
+                    error0 = Math.abs(conclusion.equation.evaluate("", elementValueSet));
                 }
 
                 if (flag == true && error0 < minDiff) {// satisfied

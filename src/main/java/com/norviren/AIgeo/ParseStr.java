@@ -300,7 +300,8 @@ public class ParseStr {
                         }
                     }
                     List<String> addtmp = new ArrayList<String>();
-                    for (int in2 = 0; in2 < foundInferKey.size(); in2++) {
+                    // The first lp.size() IDs are the direct conclusions, which are listed already.
+                    for (int in2 = lp.size(); in2 < foundInferKey.size(); in2++) {
                         String newKeyFound = foundInferKey.get(in2);
                         for (int in = 0; in < lp.size(); in++)
                             if (!newKeyFound.equals(lp.get(in)[0]) && !addtmp.contains(newKeyFound)) {
@@ -366,8 +367,8 @@ public class ParseStr {
     public static Map<Integer, List<ArrayList<Integer>>> parseall_inference_dict_inverse(String all_inference_dict_str) {
         String a = all_inference_dict_str;
         String b[] = a.split("\n");
-        // Maps each conclusion ID to lists whose last element is always the rule ID. A line with
-        // no premises gives just [rule ID].
+        // Maps each conclusion ID to lists of its premise IDs in string order, then the rule ID.
+        // A line with no premises gives just [rule ID].
         Map<Integer, List<ArrayList<Integer>>> all_inference_dict_inverse = new HashMap<Integer, List<ArrayList<Integer>>>();
         for (int i = 0; i < b.length; i++) {
             String tmp[] = b[i].split(":");
@@ -380,14 +381,12 @@ public class ParseStr {
             int ruleID = Integer.parseInt(ruleIDStr);
             int conclusionID = Integer.parseInt(conclusionIDStr);
             ArrayList<Integer> premiseListInt = new ArrayList<Integer>();
-            // A premise list of exactly "0" yields [0, rule ID].
-            if ("0".equals(premiseList))
-                premiseListInt.add(0);
             if (!"".equals(premiseList)) {
                 //premise should be sorted
                 String premiseList0[] = premiseList.split(";");
                 Arrays.sort(premiseList0);
                 premiseList = premiseList0[0];
+                premiseListInt.add(Integer.parseInt(premiseList0[0]));
                 for (int i0 = 1; i0 < premiseList0.length; i0++) {
                     premiseList += ";" + premiseList0[i0];
                     premiseListInt.add(Integer.parseInt(premiseList0[i0]));

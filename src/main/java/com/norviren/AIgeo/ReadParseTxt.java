@@ -22,7 +22,8 @@ public class ReadParseTxt {
     Map pointyCoor = new HashMap();
 
 
-    ReadParseTxt() {
+    ReadParseTxt(Context context) {
+        this.context = context;
         readTxt();
     }
 
@@ -37,8 +38,7 @@ public class ReadParseTxt {
      */
     public String readStrFromAssets(String fileName){
         String resultString = "";
-        try{
-            InputStream in = context.getAssets().open(fileName);
+        try (InputStream in = context.getAssets().open(fileName)) {
             resultString =getString(in);
         }catch(IOException e){
             e.printStackTrace();

@@ -42,5 +42,13 @@ public class MistypedInferenceTest {
 
         User.press(main, INFER, ONE, R.id.buttonAddid, R.id.buttonTwoid, TO, R.id.buttonTwoid, OK);
         assertEquals("2ABFACF123", MainActivity.provedProps.get(0).code);
+
+        // to prove: an equation that the data's dictionary lacks; premise 5 is past givens and proved
+        User.press(main, R.id.buttonSegnumericid);
+        User.trace(main, "BF");
+        User.press(main, R.id.buttonMinusid);
+        User.trace(main, "CF");
+        User.press(main, OK, INFER, R.id.buttonFiveid, TO, R.id.buttonTwoid, OK);
+        assertTrue(User.text(main, R.id.textViewid).startsWith("你发现:   推导5->2\n这招不对！"));
     }
 }

@@ -65,6 +65,12 @@ public class RulesTest {
         assertTrue(split.isValid && split.isRawTrue);
         assertFalse(prop("Segnumeric", "segment_BC", "-", "segment_BF").isValid);
         assertFalse(prop("Segnumeric", "segment_AB", "-", "segment_BF", "-", "segment_CF").isValid);
+        // balanced, but with no single whole segment it is no split
+        assertFalse(prop("Segnumeric", "segment_BF", "+", "segment_BC", "-", "segment_CF", "-", "segment_BC").isRawTrue);
+
+        // the numeric route of an inference: an equation conclusion must hold, whatever its sign
+        assertTrue(new NumericInfer().new Formula(new ArrayList<>(Arrays.asList("AB-CD", "BC-AB-CD", "BC-CD-CD"))).isValid);
+        assertFalse(new NumericInfer().new Formula(new ArrayList<>(Arrays.asList("AB-CD", "AB+CD"))).isValid);
     }
 
     @Test
@@ -83,6 +89,10 @@ public class RulesTest {
         // chains are followed for premises of types 0 to 3 (AB=AC here), not for others (BC=6)
         Map<String, List<String[]>> chained = ParseStr.expand_all_inference_dict(ParseStr.parseall_inference_dict("0,0,2:0\n1,2,3:1"));
         assertArrayEquals(new String[] {"3", "-1"}, chained.get("0").get(1));
+        // a direct conclusion is not listed again as an indirect one
+        assertEquals(3, ParseStr.expand_all_inference_dict(ParseStr.parseall_inference_dict("0,0,2:0\n1,0,5:1\n1,2,3:1")).get("0").size());
+        // each conclusion's premises, in string order, then the rule
+        assertEquals("[[3, 0], [2, 5, 1]]", ParseStr.parseall_inference_dict_inverse("0,3,4:0\n1,5;2,4:1").get(4).toString());
         assertEquals(1, ParseStr.expand_all_inference_dict(ParseStr.parseall_inference_dict("0,4,2:0\n1,2,3:1")).get("4").size());
     }
 
@@ -97,12 +107,15 @@ public class RulesTest {
         xs.put('A', 100); ys.put('A', 100);
         xs.put('B', 500); ys.put('B', 100);
         xs.put('C', 100); ys.put('C', 500);
+        xs.put('D', 500); ys.put('D', 500);
         List<String> segs = Arrays.asList("AB", "CA");
         assertEquals("segment_AB", analyze(xs, ys, segs, 500, 100, 100, 100));
         assertEquals("segment_CA", analyze(xs, ys, segs, 100, 100, 100, 500));
         assertEquals("None_none", analyze(xs, ys, segs, 500, 100, 100, 500));
         assertEquals("point_A", analyze(xs, ys, segs, 105, 98));
         assertEquals("angle_BAC", analyze(xs, ys, segs, 500, 100, 100, 100, 100, 500));
+        // running on to a label with no listed line there adds no corner
+        assertEquals("angle_BAC", analyze(xs, ys, segs, 500, 100, 100, 100, 100, 500, 500, 500));
     }
 
     /**
