@@ -1609,6 +1609,8 @@ public class MainActivity extends AppCompatActivity
         new Runnable() {
             @Override
             public void run() {
+                // The loop ends with its activity; a new onCreate starts its own.
+                if (isDestroyed()) return;
 
                 // Waits for onCreate to finish and for the privacy agreement. Any change of
                 // indProblem made elsewhere is picked up here and the buttons are refreshed.
@@ -1739,8 +1741,8 @@ public class MainActivity extends AppCompatActivity
 
     public String readStrFromAssetsRaw(String name) {
         String strurls = "";
-        try {
-            strurls = getString(getAssets().open(name));
+        try (InputStream in = getAssets().open(name)) {
+            strurls = getString(in);
             // Lines are trimmed and joined with no separator, so "a \n b" becomes "ab"; an
             // unreadable asset gives "".
             String[] strs = strurls.split("\n");
@@ -2603,6 +2605,8 @@ public class MainActivity extends AppCompatActivity
                     }
                 }
                 showText += msConfirm;
+                // shown once: the unsolved case below appends msConfirm too
+                msConfirm = "";
                 flagDrawInfer = true;
                 currentProp = prop;
                 updateView = true;
@@ -2612,7 +2616,7 @@ public class MainActivity extends AppCompatActivity
                 if (flagHistoryVisited) {
                     MainActivity3_history.myCustomSimpleView.invalidate();
                 }
-            } else if (prop.propName != "chooseprob") {
+            } else if (!prop.propName.equals("chooseprob")) {
                 msConfirm = "";
                 showText += "这招不对！";
                 if (prop.isInfer && (!prop.isValidInfer)) { //for infer, update layout
@@ -2915,9 +2919,9 @@ public class MainActivity extends AppCompatActivity
     /**
      * Groups given props, then raw-true props, into classes keyed by prop index. Classes are
      * labelled -1, -2, ... in order of first appearance. A prop joins the class of the first
-     * existing key with the same propName, element count and rightForm length.
+     * existing key with the same propName, element count and rightForm length. Returns the classes.
      */
-    public static void produceSimiliarProp(){
+    public static Map<Integer, Integer> produceSimiliarProp(){
         // 按命题名、元素个数和右式长度把命题分成等价组
         Map<Integer, Integer> equalClass4rawTrue = new HashMap<Integer, Integer>();
         GeoInfer geoinfer = new GeoInfer();
@@ -2941,7 +2945,7 @@ public class MainActivity extends AppCompatActivity
                 int lenRight2 = prop1.rightForm.length();
                 System.out.println("prop1: "+propName2+"; "+num2+"; "+lenRight2);
                 // flagNoSimiliar is set when a match is found, which ends the key scan.
-                if ((propName2==propName1)&&(num2==num1)&&(lenRight2==lenRight1)) {
+                if ((propName2.equals(propName1))&&(num2==num1)&&(lenRight2==lenRight1)) {
                     equalClass4rawTrue.put(idxNow,equalClass4rawTrue.get(id0));
                     flagNoSimiliar = true;
                 }
@@ -2977,7 +2981,7 @@ public class MainActivity extends AppCompatActivity
                     int num2 = prop1.elements.size();
                     int lenRight2 = prop1.rightForm.length();
                     System.out.println("prop1: "+propName2+"; "+num2+"; "+lenRight2);
-                    if ((propName2==propName1)&&(num2==num1)&&(lenRight2==lenRight1)) {
+                    if ((propName2.equals(propName1))&&(num2==num1)&&(lenRight2==lenRight1)) {
                         equalClass4rawTrue.put(idxNow,equalClass4rawTrue.get(id0));
                         flagNoSimiliar = true;
                     }
@@ -2990,6 +2994,7 @@ public class MainActivity extends AppCompatActivity
                 }
             }
         }
+        return equalClass4rawTrue;
     }
 
     /**
@@ -3922,11 +3927,7 @@ public class MainActivity extends AppCompatActivity
 
             if (v.getId()==R.id.buttonPreviousid){
                 inputElementStr = "前一题";
-
-                // Changing problem drops pending simple-mode input and all back inferences, whose
-                // numbers refer to the old problem.
-                inferElementsSimple.clear();
-                inferBackList = new ArrayList<GeoInfer.Infer>();
+                int indFrom = indProblem;
 
                 // read problem
                 indProblem--;
@@ -3937,13 +3938,18 @@ public class MainActivity extends AppCompatActivity
                 }
 
                 // probAll is 0-based while indProblem is 1-based: problem 1 is probAll[0]. An
-                // empty entry leaves the current problem data in place, but indProblem keeps its
-                // new value.
+                // empty entry leaves the current problem, its number and its data in place.
                 Problem pr = probAll[indProblem-1];
                 if (pr.isEmpty){
                     System.out.println("problem is empty: " + indProblem);
+                    indProblem = indFrom;
                 }
                 else {
+                    // Changing problem drops pending simple-mode input and all back inferences,
+                    // whose numbers refer to the old problem.
+                    inferElementsSimple.clear();
+                    inferBackList = new ArrayList<GeoInfer.Infer>();
+
                     // These assignments share the Problem entry's objects instead of copying them.
                     // Later changes to givenProps, lineAidDict and the other collections also
                     // change that entry in probAll.
@@ -4121,9 +4127,7 @@ public class MainActivity extends AppCompatActivity
 
             else if (v.getId()==R.id.buttonNextid){
                 inputElementStr = "下一题";
-
-                inferElementsSimple.clear();
-                inferBackList = new ArrayList<GeoInfer.Infer>();
+                int indFrom = indProblem;
 
                 // read problem
                 indProblem++;
@@ -4135,8 +4139,12 @@ public class MainActivity extends AppCompatActivity
                 Problem pr = probAll[indProblem-1];
                 if (pr.isEmpty){
                     System.out.println("problem is empty: " + indProblem);
+                    indProblem = indFrom;
                 }
                 else {
+                    inferElementsSimple.clear();
+                    inferBackList = new ArrayList<GeoInfer.Infer>();
+
                     propTypeDict = pr.propTypeDict;
                     propTypeList = pr.propTypeList;
                     segCannonDict = pr.segCannonDict;
@@ -5305,7 +5313,7 @@ public class MainActivity extends AppCompatActivity
                 String showText02 = "你发现:   " + prop.showForm + "\n";
                 String resultText;
 
-                if (prop.propName == "chooseprob") {
+                if (prop.propName.equals("chooseprob")) {
 
                     if (prop.isRightForm == true) {
 
@@ -5317,15 +5325,17 @@ public class MainActivity extends AppCompatActivity
 
                         // load new problem
                         if (indChosen>=1 && indChosen<=countProblem){
-                            indProblem = indChosen;
-                            // As with previous and next, the back inferences refer to the old problem.
-                            inferBackList = new ArrayList<GeoInfer.Infer>();
-
                             Problem pr = probAll[indChosen-1];
                             if (pr.isEmpty){
-                                System.out.println("problem is empty: " + indProblem);
+                                System.out.println("problem is empty: " + indChosen);
                             }
                             else {
+                                indProblem = indChosen;
+                                // As with previous and next, the back inferences refer to the old
+                                // problem, and so does the count of proved goals.
+                                inferBackList = new ArrayList<GeoInfer.Infer>();
+                                sizeProvedSolvedProp = 0;
+
                                 propTypeDict = pr.propTypeDict;
                                 propTypeList = pr.propTypeList;
                                 segCannonDict = pr.segCannonDict;
@@ -5912,7 +5922,7 @@ public class MainActivity extends AppCompatActivity
                 }
 
                 else{
-                    if (prop.propName != "chooseprob") {
+                    if (!prop.propName.equals("chooseprob")) {
                         showText02 += "这招不对！";
 
                         MediaPlayer.create(getApplicationContext(), R.raw.no2).start();

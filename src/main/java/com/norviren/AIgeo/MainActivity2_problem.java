@@ -60,5 +60,11 @@ public class MainActivity2_problem extends AppCompatActivity {
           finish();
     }
 
+    /** The system back key leaves the screen as the layout button does. */
+    @Override
+    public void onBackPressed() {
+        startActivity((View) null);
+    }
+
 
 }

@@ -558,11 +558,12 @@ public class MainActivity3_history extends AppCompatActivity {
             if(propListSimpleMode.size()>0) {
                 if (MainActivity.hasValidInferSimpleMode) {
                     // The player starts with yes1 and is replaced by win when the problem is
-                    // solved. Only the last one created is started.
+                    // solved. Only the last one created is started; the replaced one is released.
                     MediaPlayer mp = MediaPlayer.create(getApplicationContext(), R.raw.yes1);
                     if (MainActivity.problemSolved) {
                         buttonIndicator.setBackgroundColor(Color.RED);
                         buttonIndicator.setText("证毕");
+                        mp.release();
                         mp = MediaPlayer.create(getApplicationContext(), R.raw.win);
                         showText="恭喜，问题得证！\n问题证明如下：\n"+MainActivity.proofStr+"\n\n";
                         textView.setText(showText+"你的推导历史：\n"+MainActivity.historyString);
@@ -648,6 +649,12 @@ public class MainActivity3_history extends AppCompatActivity {
 
         inferElements.clear();
         finish();
+    }
+
+    /** The system back key leaves the screen as the layout button does. */
+    @Override
+    public void onBackPressed() {
+        startActivity((View) null);
     }
 
     /**

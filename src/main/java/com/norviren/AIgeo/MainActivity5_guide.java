@@ -118,6 +118,12 @@ public class MainActivity5_guide extends AppCompatActivity {
 		finish();
 	}
 
+	/** The system back key leaves the screen as the layout button does. */
+	@Override
+	public void onBackPressed() {
+		startActivity((View) null);
+	}
+
 	/**
 	 * The drawable must report a positive intrinsic size. Non-opaque images get ARGB_8888 to keep
 	 * alpha, and opaque ones use RGB_565.

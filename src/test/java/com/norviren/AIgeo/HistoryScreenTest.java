@@ -53,5 +53,8 @@ public class HistoryScreenTest {
         MainActivity.mainActive = false;
         User.press(history, R.id.buttonMain);
         assertTrue(MainActivity.mainActive && history.isFinishing());
+        User.press(main, R.id.buttonHistory);
+        User.back(User.open(main));
+        assertTrue(MainActivity.mainActive);
     }
 }

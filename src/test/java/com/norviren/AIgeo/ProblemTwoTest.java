@@ -44,6 +44,10 @@ public class ProblemTwoTest {
         assertTrue(MainActivity.problemSolved);
         assertEquals("win", User.lastSound());
 
+        // problem 3 has no data: Next stays on problem 2
+        User.idle(main);
+        User.press(main, R.id.buttonNextid);
+        assertEquals(2, MainActivity.indProblem);
         User.press(main, R.id.buttonPreviousid);
         assertEquals(1, MainActivity.indProblem);
         assertTrue(MainActivity.description.contains("题目1"));

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import java.util.HashSet;
 import java.util.Set;
@@ -12,14 +14,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
     @Test
     public void startLoadsAndDrawsProblemOneAndOpensIntroAndPrivacy() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
 
         assertTrue(MainActivity.description.contains("题目1"));
         assertEquals("0ABECBD1", MainActivity.solvedProps.get(0).code);
@@ -34,5 +39,14 @@ public class StartTest {
         started.add(shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(started.contains(MainActivity2_problem.class.getName()));
         assertTrue(started.contains(MainActivity6_readprivacy.class.getName()));
+
+        // the 100 ms poll loop ends with its activity
+        controller.pause().stop().destroy();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = SystemClock.uptimeMillis() + 3000;
+        while (looper.getNextScheduledTaskTime().toMillis() > 0 && looper.getNextScheduledTaskTime().toMillis() <= end) {
+            looper.runOneTask();
+        }
+        assertEquals(0, looper.getNextScheduledTaskTime().toMillis());
     }
 }
