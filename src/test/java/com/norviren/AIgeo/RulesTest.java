@@ -67,6 +67,8 @@ public class RulesTest {
         assertFalse(prop("Segnumeric", "segment_AB", "-", "segment_BF", "-", "segment_CF").isValid);
         // balanced, but with no single whole segment it is no split
         assertFalse(prop("Segnumeric", "segment_BF", "+", "segment_BC", "-", "segment_CF", "-", "segment_BC").isRawTrue);
+        // angle equations hold by angle values, which problem 47's data has none of
+        assertFalse(prop("Anglenumeric", "angle_BAF", "+", "angle_CAF", "-", "angle_BAC").isValid);
 
         // the numeric route of an inference: an equation conclusion must hold, whatever its sign
         assertTrue(new NumericInfer().new Formula(new ArrayList<>(Arrays.asList("AB-CD", "BC-AB-CD", "BC-CD-CD"))).isValid);
