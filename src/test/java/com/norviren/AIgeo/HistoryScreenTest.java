@@ -15,7 +15,8 @@ public class HistoryScreenTest {
     @Test
     public void historyShowsProgressDrawsAndTakesAnInference() throws Exception {
         MainActivity main = User.resumeAt(47);
-        User.readGuide(User.open(main));
+        User.back(User.open(main));
+        assertTrue(MainActivity.mainActive);
         User.findAidLine(main);
         User.trace(main, "BAF");
         User.trace(main, "CAF");

@@ -34,7 +34,7 @@ public class ProblemOneTest {
         assertEquals("yes2", User.lastSound());
         assertEquals("0ABECBD1", MainActivity.provednotProps.get(0).code);
         User.idle(main);
-        User.back(User.open(main));
+        assertEquals(2, User.readGuide(User.open(main)));
 
         User.press(main, R.id.buttonInferid, R.id.buttonOneid, R.id.buttonProveid, R.id.buttonOneid, R.id.buttonOKid);
         assertTrue(User.text(main, R.id.textViewid).contains("恭喜，问题得证！"));
