@@ -1802,7 +1802,7 @@ public class MainActivity extends AppCompatActivity
         // plain newlines and non-empty output ends with one.
         try { while ((line = reader.readLine()) != null) { sb.append(line); sb.append("\n"); } }
         catch(IOException e) { e.printStackTrace(); } return sb.toString(); }
-    public static String ReadDayDayString(Context context){ //读取point_list_str.txt中存的点集坐标列表
+    public static String readPointListStr(Context context){ //读取point_list_str.txt中存的点集坐标列表
         String text=null;
         InputStream in = null;
         try{
@@ -2067,7 +2067,7 @@ public class MainActivity extends AppCompatActivity
 	}
 	public static ArrayList<GeoInfer.Prop> analyzeinferElementsSimpleMode(ArrayList<String> elements) {
 		ArrayList<String> propType = new ArrayList<String>();
-		GeoInfer geo18 = new GeoInfer();
+		GeoInfer geoinfer = new GeoInfer();
 		ArrayList<GeoInfer.Prop> inferElements = new ArrayList<GeoInfer.Prop>();
 		ArrayList<String> strList = new ArrayList<String>();
 		GeoInfer.Prop prop;
@@ -2225,7 +2225,7 @@ public class MainActivity extends AppCompatActivity
 			}
 			strList.add(0, str);
 			strList.add("OK");
-			prop = geo18.new Prop(strList);
+			prop = geoinfer.new Prop(strList);
 			System.out.println("inferElements1:");
 			System.out.println(""+prop.propStrStr+prop.isRightForm+";"+prop.isValid+"; "+prop.isInfer+";"+prop.isInferBack+"; "+prop.isValidInfer);
 			if(prop.isRightForm == true) {
@@ -3797,76 +3797,75 @@ public class MainActivity extends AppCompatActivity
     }
 
     private void silentSignInByHwId() {
-        Log.i("Account", "silentSignInByHwId: step 1");
+        Log.i(TAG, "silentSignInByHwId: step 1");
         // The listeners run asynchronously, so the "step 3" and "step 10" logs appear before any
         // callback runs.
         Task<AuthAccount> task = mAuthService.silentSignIn();
         task.addOnSuccessListener(new OnSuccessListener<AuthAccount>() {
             @Override
             public void onSuccess(AuthAccount authAccount) {
-                Log.i("Account", "silentSignInByHwId: step 2");
+                Log.i(TAG, "silentSignInByHwId: step 2");
                 Toast.makeText(MainActivity.this,
                         "您已经成功登录华为账号，如果需要重新登录，请点击取消授权，再点登录", Toast.LENGTH_LONG).show();
                 // The sign-in is successful.
                 dealWithResultOfSignIn(authAccount);
             }
         });
-        Log.i("Account", "silentSignInByHwId: step 3");
+        Log.i(TAG, "silentSignInByHwId: step 3");
         task.addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
-                Log.i("Account", "silentSignInByHwId: step 4");
+                Log.i(TAG, "silentSignInByHwId: step 4");
                 // Failures that are not ApiException only get logged and do not lead to explicit
                 // sign-in.
                 if (e instanceof ApiException) {
-                    Log.i("Account", "silentSignInByHwId: step 5");
-                    ApiException apiException = (ApiException) e;
+                    Log.i(TAG, "silentSignInByHwId: step 5");
                     // The sign-in failed. Try to sign in explicitly using getSignInIntent().
                     Intent signInIntent = mAuthService.getSignInIntent();
 
                     signInIntent.putExtra("signInParams", true);
 
-                    Log.i("Account", "silentSignInByHwId: step 6");
-                    // Request code 1000 must match the check in onActivityResult, or the result is
+                    Log.i(TAG, "silentSignInByHwId: step 6");
+                    // The request code must match the check in onActivityResult, or the result is
                     // ignored.
-                    startActivityForResult(signInIntent, 1000);
-                    Log.i("Account", "silentSignInByHwId: step 7");
+                    startActivityForResult(signInIntent, REQUEST_CODE_SIGN_IN);
+                    Log.i(TAG, "silentSignInByHwId: step 7");
 
                 }
             }
         });
-        Log.i("Account", "silentSignInByHwId: step 10");
+        Log.i(TAG, "silentSignInByHwId: step 10");
     }
 
     /**
      * Logs the account fields and shows the display name as the login label.
      */
     private void dealWithResultOfSignIn(AuthAccount authAccount) {
-        Log.i("Account", "display name:" + authAccount.getDisplayName());
-        Log.i("Account", "photo uri string:" + authAccount.getAvatarUriString());
-        Log.i("Account", "photo uri:" + authAccount.getAvatarUri());
-        Log.i("Account", "email:" + authAccount.getEmail());
-        Log.i("Account", "openid:" + authAccount.getOpenId());
-        Log.i("Account", "unionid:" + authAccount.getUnionId());
+        Log.i(TAG, "display name:" + authAccount.getDisplayName());
+        Log.i(TAG, "photo uri string:" + authAccount.getAvatarUriString());
+        Log.i(TAG, "photo uri:" + authAccount.getAvatarUri());
+        Log.i(TAG, "email:" + authAccount.getEmail());
+        Log.i(TAG, "openid:" + authAccount.getOpenId());
+        Log.i(TAG, "unionid:" + authAccount.getUnionId());
         loginID.setText(authAccount.getDisplayName());
     }
 
     @Override
     protected void onActivityResult(final int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only results from the explicit sign-in started with code 1000 are handled here.
-        if (requestCode == 1000) {
-            Log.i("Account", "onActivitResult of sigInInIntent, request code: 1000");
+        // Only results from the explicit sign-in started with REQUEST_CODE_SIGN_IN are handled here.
+        if (requestCode == REQUEST_CODE_SIGN_IN) {
+            Log.i(TAG, "onActivitResult of sigInInIntent, request code: 1000");
             Task<AuthAccount> authAccountTask = AccountAuthManager.parseAuthResultFromIntent(data);
             if (authAccountTask.isSuccessful()) {
                 // The sign-in is successful, and the authAccount that contains the HUAWEI ID information is obtained.
                 AuthAccount authAccount = authAccountTask.getResult();
                 dealWithResultOfSignIn(authAccount);
-                Log.i("Account", authAccount.getDisplayName() + "signin success");
-                Log.i("Account", "onActivitResult of sigInInIntent, request code: 1000");
+                Log.i(TAG, authAccount.getDisplayName() + "signin success");
+                Log.i(TAG, "onActivitResult of sigInInIntent, request code: 1000");
             } else {
                 // The sign-in failed. Only the status code is logged.
-                Log.e("Account", "sign in failed : " +((ApiException)authAccountTask.getException()).getStatusCode());
+                Log.e(TAG, "sign in failed : " +((ApiException)authAccountTask.getException()).getStatusCode());
             }
         }
     }
@@ -3878,13 +3877,13 @@ public class MainActivity extends AppCompatActivity
             @Override
             public void onSuccess(Void aVoid) {
                 // Sign-out is successful.
-                Log.i("Account", "signOut Success");
+                Log.i(TAG, "signOut Success");
             }
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
                 // Sign-out fails.
-                Log.i("Account", "signOut fail");
+                Log.i(TAG, "signOut fail");
             }
         });
     }
@@ -3896,7 +3895,7 @@ public class MainActivity extends AppCompatActivity
             @Override
             public void onSuccess(Void aVoid) {
                 // Processing after a successful authorization cancellation
-                Log.i("Account", "cancelAuthorization success");
+                Log.i(TAG, "cancelAuthorization success");
                 // Resets the label so the screen no longer shows an account after its
                 // authorization is revoked.
                 loginID.setText("未登录");
@@ -3906,7 +3905,7 @@ public class MainActivity extends AppCompatActivity
         task.addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
-                Log.i("Account", "cancelAuthorization failure:" + e.getClass().getSimpleName());
+                Log.i(TAG, "cancelAuthorization failure:" + e.getClass().getSimpleName());
             }
         });
     }

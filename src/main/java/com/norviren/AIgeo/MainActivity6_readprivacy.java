@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-public class MainActivity6_readprivacy<DevCodeAccessActivity> extends AppCompatActivity {
+public class MainActivity6_readprivacy extends AppCompatActivity {
 
 	private String Tag = "MainActivity6_readprivacy";
 	private TextView textView;
