@@ -87,7 +87,7 @@ public class AnalyzeTouch {
 
             } else {
                 for (Object key : mylocationy.keySet()) {
-                    int nowx = (int) mylocationx.get(key), nowy = (int) mylocationy.get(key);
+                    int nowx = mylocationx.get(key), nowy = mylocationy.get(key);
                     double dist = Math.sqrt((nowx - startX) * (nowx - startX) + (nowy - startY) * (nowy - startY));
                     // The first label within 50 px wins, so map iteration order decides among
                     // close labels.
@@ -119,7 +119,7 @@ public class AnalyzeTouch {
                     String nowFindPoint = "None";
                     double minDist = 9999;
                     for (Object key : mylocationy.keySet()) {
-                        int nowx = (int) mylocationx.get(key), nowy = (int) mylocationy.get(key);
+                        int nowx = mylocationx.get(key), nowy = mylocationy.get(key);
                         double dist = Math.sqrt((nowx - nowX) * (nowx - nowX) + (nowy - nowY) * (nowy - nowY));
                         if (dist < minDist) {
                             minDist = dist;
@@ -150,9 +150,9 @@ public class AnalyzeTouch {
                                     char A = nowFindPoint.charAt(0);
                                     char B = foundPoints.get(listSize - 2);
                                     char C = foundPoints.get(listSize - 1);
-                                    double Ax = (int) mylocationx.get(A), Ay = (int) mylocationy.get(A);
-                                    double Bx = (int) mylocationx.get(B), By = (int) mylocationy.get(B);
-                                    double Cx = (int) mylocationx.get(C), Cy = (int) mylocationy.get(C);
+                                    double Ax = mylocationx.get(A), Ay = mylocationy.get(A);
+                                    double Bx = mylocationx.get(B), By = mylocationy.get(B);
+                                    double Cx = mylocationx.get(C), Cy = mylocationy.get(C);
                                     // Vectors from C (last kept label) to B (the one before it)
                                     // and to A (the new label). A cosine below -0.9 means the
                                     // angle at C is above about 154 degrees, so C lies roughly
@@ -206,8 +206,8 @@ public class AnalyzeTouch {
                          * 2. compute if the mouse points on the line pass a large part of <A,B>
                          * 3. compute if the mouse points follows on the line or not(mean square distance)
                          */
-                        int xa = (int) mylocationx.get(inputA), ya = (int) mylocationy.get(inputA);
-                        int xb = (int) mylocationx.get(inputB), yb = (int) mylocationy.get(inputB);
+                        int xa = mylocationx.get(inputA), ya = mylocationy.get(inputA);
+                        int xb = mylocationx.get(inputB), yb = mylocationy.get(inputB);
                         // Implicit line through A and B as lineA*x + lineB*y + lineC = 0;
                         // substituting (xa, ya) gives 0. sqrt(lineA² + lineB²) equals the length
                         // of AB, so dividing |lineA*x + lineB*y + lineC| by distAB gives the
@@ -261,7 +261,7 @@ public class AnalyzeTouch {
                     char closeA = 'x';
                     char closeB = 'x';
                     for (Object key : mylocationy.keySet()) {
-                        int nowx = (int) mylocationx.get(key), nowy = (int) mylocationy.get(key);
+                        int nowx = mylocationx.get(key), nowy = mylocationy.get(key);
                         double distA = Math.sqrt(((startX - nowx) * (startX - nowx) + (startY - nowy) * (startY - nowy)));
                         double distB = Math.sqrt(((endX - nowx) * (endX - nowx) + (endY - nowy) * (endY - nowy)));
                         if (distA < 100) closeA = (char) key;
@@ -286,8 +286,8 @@ public class AnalyzeTouch {
                         xB = 'x';
                         // 跳过起点附近的点
                         if (nouse != closeA) {
-                            int checkX = (int) mylocationx.get(nouse);
-                            int checkY = (int) mylocationy.get(nouse);
+                            int checkX = mylocationx.get(nouse);
+                            int checkY = mylocationy.get(nouse);
 
                             int lineLeft = 0;
                             int lineRight = touchPointList.size() - 1;

@@ -3550,10 +3550,10 @@ public class GeoInfer {
             // Letter codes for A..Z are the two-digit numbers 65..90. Weighting them by 10^6,
             // 10^4, 10^2 and 1 therefore orders the keys exactly as the strings compare. The
             // largest weight, 90909090, fits in an int.
-            int p0 = (int)ch0+0;
-            int p1 = (int)ch1+0;
-            int p2 = (int)ch2+0;
-            int p3 = (int)ch3+0;
+            int p0 = ch0;
+            int p1 = ch1;
+            int p2 = ch2;
+            int p3 = ch3;
 
             // all rotations and reflections of the quad, keyed by their letter weight
             Map<String,Integer> map = new HashMap<>();

@@ -104,8 +104,8 @@ public class MyCustomSimpleView extends View {
         linePaint.setStrokeWidth(5);
 
         lineInvPaint = new Paint();
-        // Color 0 is fully transparent, so segments drawn with this paint leave no mark.
-        lineInvPaint.setColor(0);
+        // Segments drawn with this paint leave no mark.
+        lineInvPaint.setColor(Color.TRANSPARENT);
         lineInvPaint.setStrokeWidth(5);
 
         lineDashPaint=new Paint();
@@ -116,7 +116,7 @@ public class MyCustomSimpleView extends View {
         lineDashPaint.setStrokeWidth(5);
 
         pointPaint = new Paint();
-        pointPaint.setColor(0xffff00ff);
+        pointPaint.setColor(Color.MAGENTA);
         pointPaint.setStrokeWidth(10);
         pointPaint.setStyle(Paint.Style.FILL);
 
@@ -126,12 +126,12 @@ public class MyCustomSimpleView extends View {
         circlePaint.setStyle(Paint.Style.STROKE);
 
         pointPaint1 = new Paint();
-        pointPaint1.setColor(0xff0000ff);
+        pointPaint1.setColor(Color.BLUE);
         pointPaint1.setStrokeWidth(10);
         pointPaint1.setStyle(Paint.Style.STROKE);
 
         textPaint = new Paint();
-        textPaint.setColor(0xffff00ff);
+        textPaint.setColor(Color.MAGENTA);
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setTextSize(sizeChar);
 
@@ -728,7 +728,7 @@ public class MyCustomSimpleView extends View {
                 // their index, so each one stays distinct.
                 if(i<4) propPaint.setColor( colorAIDraw.get(i) );
                 else {
-                    propPaint.setColor((i+1)*100000 - 16776961);
+                    propPaint.setColor((i+1)*100000 + Color.BLUE);
                 }
                 propPaint.setStrokeWidth(20);
                 propPaint.setAlpha(128);
@@ -825,7 +825,7 @@ public class MyCustomSimpleView extends View {
                 prop1 = premiseList.get(i);
                 if(i<4) propPaint.setColor( colorAIDraw.get(i) );
                 else {
-                    propPaint.setColor((i+1)*100000 - 16776961);
+                    propPaint.setColor((i+1)*100000 + Color.BLUE);
                 }
                 propPaint.setStrokeWidth(20);
                 propPaint.setAlpha(128);
