@@ -18,9 +18,7 @@ public class ParseStr {
         // Example: line "C,A,B" gives keys "AC", "BC" and "AB", all mapped to "AB". A later line
         // with the same pair overwrites the earlier value.
         Map<String, String> dict = new HashMap<String, String>();
-        String a = input_str;
-        String b[] = a.split("\n");
-        List<String> pointnames = new ArrayList<String>();
+        String b[] = input_str.split("\n");
         for (int i = 0; i < b.length; i++) {
             String cd = b[i];
             String[] cs = cd.split(",");
@@ -73,9 +71,7 @@ public class ParseStr {
         // Returns one string per line: the first characters of its fields joined, e.g. "A,B,C"
         // gives "ABC". On a line with fewer than two fields the array is returned at once, and the
         // slots from that line on stay null.
-        Map<String, String> dict = new HashMap<String, String>();
-        String a = input_str;
-        String b[] = a.split("\n");
+        String b[] = input_str.split("\n");
         String[] pointnamesStr = new String[b.length];
         for (int i = 0; i < b.length; i++) {
             String cd = b[i];
@@ -89,23 +85,16 @@ public class ParseStr {
             }
             pointnamesStr[i] = pointname;
         }
-        for (int i = 0; i < pointnamesStr.length; i++) {
-            String pointname = pointnamesStr[i];
-            for (int j = 0; j < pointname.length(); j++) {
-            }
-        }
         return pointnamesStr;
     }
 
     //find out the point need to be added aid
     //return {} when can not find a aid point to add
     public static String[] parsepointAid(String input_str) {
-        Map<String, String> dict = new HashMap<String, String>();
-        String a = input_str;
         // Needs exactly two lines after split. The first line holds comma-separated aid points,
         // each trimmed. Input with a trailing newline but no second line splits to one line and
         // gives {}.
-        String b[] = a.split("\n");
+        String b[] = input_str.split("\n");
         String[] res = {};
         if (b.length != 2) {
             return res;
@@ -126,11 +115,9 @@ public class ParseStr {
     //find out the line need to be added aid
     //return {} when the input does not have exactly two lines
     public static String[] parselineAid(String input_str) {
-        Map<String, String> dict = new HashMap<String, String>();
-        String a = input_str;
         // Same two-line rule as parsepointAid, reading the second line. A whitespace-only second
         // line yields {""}, not {}.
-        String b[] = a.split("\n");
+        String b[] = input_str.split("\n");
         String[] res = {};
         if (b.length != 2) {
             return res;
@@ -327,10 +314,9 @@ public class ParseStr {
     /*input all_inference_dict_str
     output: Map<String,List<String[]>> all_inference_dict*/
     public static Map<String, List<String[]>> parseall_inference_dict(String all_inference_dict_str) {
-        String a = all_inference_dict_str;
         // Each line is "rule,premises,conclusion:id", with premises joined by ';'. Every line
         // needs a ':' and three comma fields, or indexing throws.
-        String b[] = a.split("\n");
+        String b[] = all_inference_dict_str.split("\n");
         Map<String, List<String[]>> all_inference_dict = new HashMap<String, List<String[]>>();
         for (int i = 0; i < b.length; i++) {
             String tmp[] = b[i].split(":");
@@ -365,8 +351,7 @@ public class ParseStr {
     /*input all_inference_dict
     output: Map<Integer,List<ArrayList<Integer>>> all_inference_dict_inverse*/
     public static Map<Integer, List<ArrayList<Integer>>> parseall_inference_dict_inverse(String all_inference_dict_str) {
-        String a = all_inference_dict_str;
-        String b[] = a.split("\n");
+        String b[] = all_inference_dict_str.split("\n");
         // Maps each conclusion ID to lists of its premise IDs in string order, then the rule ID.
         // A line with no premises gives just [rule ID].
         Map<Integer, List<ArrayList<Integer>>> all_inference_dict_inverse = new HashMap<Integer, List<ArrayList<Integer>>>();
@@ -400,13 +385,6 @@ public class ParseStr {
                 all_inference_dict_inverse.get(conclusionID).add(premiseListInt);
             }
         }
-
-        for (Integer key : all_inference_dict_inverse.keySet()) {
-            for (int fi = 0; fi < all_inference_dict_inverse.get(key).size(); fi++) {
-                for (int fi0 = 0; fi0 < all_inference_dict_inverse.get(key).get(fi).size(); fi0++) {
-                }
-            }
-        }
         return all_inference_dict_inverse;
     }
 
@@ -414,11 +392,10 @@ public class ParseStr {
     output: List<List<List<Integer>>> proofs
    each proof in proofs is a list of inferences, each as [rule, premises..., conclusion]*/
     public static List<List<List<Integer>>> parseProofs(String proofsStr) {
-        String a = proofsStr;
         // Lines with exactly three comma fields are inferences; any other line closes the current
         // proof. A proof is stored only when such a line follows it. Split drops trailing blank
         // lines, so the last proof needs a non-blank closing line.
-        String b[] = a.split("\n");
+        String b[] = proofsStr.split("\n");
         List<List<List<Integer>>> proofs = new ArrayList<>();
         List<List<GeoInfer.Infer>> proofs_formal = new ArrayList<>();
         List<List<Integer>> proof = new ArrayList<>();
@@ -470,8 +447,7 @@ public class ParseStr {
 
     //each line: rule:id
     public static Map<Integer, String> parseRulesDict(String rulesDict_str) {
-        String a = rulesDict_str;
-        String b[] = a.split("\n");
+        String b[] = rulesDict_str.split("\n");
         Map<Integer, String> rulesDict = new HashMap<Integer, String>();
         for (int i = 0; i < b.length; i++) {
             // The integer after ':' is the key. A repeated ID keeps the last rule.
@@ -485,8 +461,7 @@ public class ParseStr {
 
     //each line: prop:id, lines with an empty prop are skipped
     public static Map<Integer, String> parsePropsDict(String propDict_str) {
-        String a = propDict_str;
-        String b[] = a.split("\n");
+        String b[] = propDict_str.split("\n");
         Map<Integer, String> propsDict = new HashMap<Integer, String>();
         for (int i = 0; i < b.length; i++) {
             String tmp[] = b[i].split(":");
@@ -501,8 +476,7 @@ public class ParseStr {
 
     //所有可用命题的格式
     public static List<String> parsePropDict(String propDict_str) {
-        String a = propDict_str;
-        String b[] = a.split("\n");
+        String b[] = propDict_str.split("\n");
         // Unlike parsePropsDict, empty props are kept, so list positions follow line order.
         List<String> propDicts = new ArrayList<String>();
         for (int i = 0; i < b.length; i++) {
