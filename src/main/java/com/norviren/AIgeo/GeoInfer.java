@@ -422,10 +422,6 @@ public class GeoInfer {
             inferPremisesCodeList = new ArrayList<>();
             inferConclusionCode = "";
 
-            for(int i = 0 ;i<_strRaw.length();i++){
-
-            }
-
             // IndInPropDict stays -1 when the code is not in propDict, and the prop is still
             // built.
             if(MainActivity.propDict.containsKey(_strRaw)){
@@ -2880,12 +2876,6 @@ public class GeoInfer {
                         isRightForm = true;
                     }
                 }
-            }
-
-            if(strProp.equals("Oncircle")||strProp.equals("oncircle")){
-            }
-
-            if(strProp.equals("Circle")||strProp.equals("circle")){
             }
 
             if(strProp.equals("Eqline")||strProp.equals("eqline")){

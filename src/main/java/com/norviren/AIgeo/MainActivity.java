@@ -1413,8 +1413,6 @@ public class MainActivity extends AppCompatActivity
                     for(int j=0;j<proofs_formal.get(i).size();j++)
                     {
                         GeoInfer.Infer infer = proofs_formal.get(i).get(j);
-                        for(int k=0;k<infer.premiseList.size();k++){
-                        }
                         String conclusion = infer.conclusion.showForm.trim();
                         if(!conclusionInd.containsKey(conclusion)){
                             conclusionInd.put(conclusion,indC);
@@ -1423,8 +1421,6 @@ public class MainActivity extends AppCompatActivity
                             proofInferList.add(infer);
                         }
                     }
-                }
-                for (int i=0;i<conclusionList.size();i++){
                 }
 
                 proofStr = "证明：\n";
@@ -1494,9 +1490,6 @@ public class MainActivity extends AppCompatActivity
                 problem.sizeAllSolvedProp=sizeAllSolvedProp;
                 problem.sizeNeedFoundProp=sizeNeedFoundProp;
                 problem.sizeNeedProveProp=sizeNeedProveProp;
-
-                for(int i=0;i<solvedProps.size();i++){
-                }
 
                 solvedProblemPropsStr=solvedProblemPropsStr0;
 
@@ -1597,9 +1590,6 @@ public class MainActivity extends AppCompatActivity
             } else {
                 System.out.println("problem empty:  "+strFileName);
             }
-        }
-
-        for (int i =0;i< countProblem;i++){
         }
 
         //每100ms检查题目切换、保存当前题目编号并弹出教学页面
@@ -2332,11 +2322,6 @@ public class MainActivity extends AppCompatActivity
                         provedProps.add(prop);
                     } else {
                         showText += "已经在已证中！";
-                    }
-                    for (int i = 0; i < solvedProps.size(); i++) {
-                        solvedProps.get(i).code.equals(prop.code);
-                    }
-                    if (sizeProvedSolvedProp == sizeNeedProveProp) {
                     }
                 } else {
                     if (!GeoInfer.checkPropInSet(prop, provednotProps)) {
@@ -5454,10 +5439,6 @@ public class MainActivity extends AppCompatActivity
                             if (solvedProps.get(i).code.equals(prop.code)) {
                                 sizeFoundSolvedProp += 1;
                             }
-                            if (sizeProvedSolvedProp >= sizeNeedProveProp) {
-                                if (sizeFoundSolvedProp >= sizeNeedFoundProp) {
-                                }
-                            }
                         }
                     }
 
@@ -5528,15 +5509,6 @@ public class MainActivity extends AppCompatActivity
                             }
                             else{
                                 showText02 += "已经在已证中！";
-                            }
-
-                            for (int iStar=0; iStar<solvedProps.size(); iStar++){
-                                if (solvedProps.get(iStar).code.equals(prop.code)){
-                                }
-                            }
-                            if (sizeProvedSolvedProp >= sizeNeedProveProp){
-                                if (sizeFoundSolvedProp >= sizeNeedFoundProp){
-                                }
                             }
 
                         } else{
