@@ -5510,7 +5510,6 @@ public class MainActivity extends AppCompatActivity
                             else{
                                 showText02 += "已经在已证中！";
                             }
-
                         } else{
                             if (!GeoInfer.checkPropInSet(prop, provednotProps)) {
                                 provednotProps.add(prop);
